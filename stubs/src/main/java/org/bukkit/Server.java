@@ -96,12 +96,12 @@ public class Server {
 	public static void main(String[] a) throws Exception {
 		Server s = new Server(new File(a[0]), new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-		String l;
-		boolean on = true;
-		while(on){
+		for(String l = ""; l != null;){
 			l = in.readLine();
 			try {
-				on = s.line(l == null ? "stop" : l);
+				if(!s.line(l == null ? "stop" : l)){
+					return;
+				}
 			} catch (Exception e) {
 				s.out.println(e);
 			}
