@@ -2,6 +2,7 @@ package mc;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.bukkit.Material;
@@ -193,8 +194,13 @@ public class Main extends JavaPlugin {
 						player.sendMessage("§c§l[McDonalds] §4You don't have premission for the random Happy Meal!");
 					}
 				} else if(args.length == 1){
-					// With one argument, operators also get their menu without paying.
-					if(!player.isOp()){
+					int m = Arrays.asList("1", "2", "3", "4").indexOf(args[0]);
+					if(m < 0){
+						return false;
+					}
+					// With one argument, operators also get their menu without paying. Others pay only
+					// for a menu they have the permission for.
+					if(!player.isOp() && player.hasPermission(new Permission[]{bigmacperm, burgerperm, chickenperm, saladperm}[m])){
 						if(player.getInventory().getItemInHand().getType() != Material.EMERALD){
 							player.sendMessage("§c§l[McDonalds] §4You need to have "+AMMOUNT+" §2emerald(s) §4in your hand!");
 							return false;
@@ -255,8 +261,7 @@ public class Main extends JavaPlugin {
 				}
 			}
 		}
-		// Every path returns false, and Bukkit then also shows the command's usage text.
-		return false;
+		return true;
 	}
 	
 	/**

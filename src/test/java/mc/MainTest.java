@@ -47,7 +47,7 @@ public class MainTest {
 	}
 
 	static String given(int menu, String hand) {
-		return "§c§l[McDonalds] §eYou have been given the §2" + NAMES[menu - 1] + "§e menu.\n/happymeal [1-4]\nhand: "
+		return "§c§l[McDonalds] §eYou have been given the §2" + NAMES[menu - 1] + "§e menu.\nhand: "
 				+ hand + "\n" + MENUS[menu - 1];
 	}
 
@@ -65,8 +65,8 @@ public class MainTest {
 	void mac() throws Exception {
 		String out = type("/mac");
 		assertTrue(out.startsWith("§e------------§c§lMc Donalds§e-------------\n§e/mac §7[Shows this help page.]\n"));
-		assertTrue(out.endsWith("§2§lplugins.example/dev§e-----------\n/mac\n"));
-		assertEquals(11, out.split("\n").length);
+		assertTrue(out.endsWith("§2§lplugins.example/dev§e-----------\n"));
+		assertEquals(10, out.split("\n").length);
 	}
 
 	@Test
@@ -97,18 +97,18 @@ public class MainTest {
 
 	@Test
 	void paymentRefused() throws Exception {
-		assertEquals(NEED + NEED + "hand: AIR x0\n", type("perm mac.all", "/happymeal 1", "/happymeal", "inv"));
+		assertEquals(NEED + NEED + "hand: AIR x0\n", type("perm mac.all", "perm mac.bigmac", "/happymeal 1", "/happymeal", "inv"));
 		s = null;
 		config("AMMOUNT: 2\n");
 		String need = NEED.replace(" 1 ", " 2 ");
-		assertEquals(need + need + "hand: EMERALD x1\n", type("hand EMERALD 1", "perm mac.all", "/happymeal 1", "/happymeal", "inv"));
+		assertEquals(need + need + "hand: EMERALD x1\n", type("hand EMERALD 1", "perm mac.all", "perm mac.bigmac", "/happymeal 1", "/happymeal", "inv"));
 	}
 
 	@Test
 	void permissionMissing() throws Exception {
-		assertEquals("§c§l[McDonalds] §4You don't have premission for the BigMac Menu!\n/happymeal [1-4]\nhand: EMERALD x2\n",
-				type("hand EMERALD 3", "/happymeal 1", "inv"));
-		assertEquals("§c§l[McDonalds] §4You don't have premission for the random Happy Meal!\n/happymeal [1-4]\nhand: EMERALD x2\n",
+		assertEquals("§c§l[McDonalds] §4You don't have premission for the BigMac Menu!\n/happymeal [1-4]\nhand: EMERALD x3\n",
+				type("hand EMERALD 3", "/happymeal 1", "/happymeal 5", "inv"));
+		assertEquals("§c§l[McDonalds] §4You don't have premission for the random Happy Meal!\nhand: EMERALD x3\n",
 				type("/happymeal", "inv"));
 	}
 
