@@ -83,14 +83,14 @@ public class Main extends JavaPlugin {
 		ItemStack potato = new ItemStack(Material.POTATO_ITEM);
 		potato = renameItem(potato, "§ePotato");
 		
-		ItemStack c1 = new ItemStack(Material.SPONGE);
-		c1 = renameItem(c1, "§a[TOY] §eSponge");
-		ItemStack c2 = new ItemStack(Material.BLAZE_ROD);
-		c2 = renameItem(c2, "§4[TOY] §6Blaze Staff");
-		ItemStack c3 = new ItemStack(Material.GOLD_NUGGET);
-		c3 = renameItem(c3, "§a[TOY] §6BitCoin");
-		ItemStack c4 = new ItemStack(Material.GOLDEN_APPLE);
-		c4 = renameItem(c4, "§a[TOY] §eGod Apple");
+		ItemStack toy1 = new ItemStack(Material.SPONGE);
+		toy1 = renameItem(toy1, "§a[TOY] §eSponge");
+		ItemStack toy2 = new ItemStack(Material.BLAZE_ROD);
+		toy2 = renameItem(toy2, "§4[TOY] §6Blaze Staff");
+		ItemStack toy3 = new ItemStack(Material.GOLD_NUGGET);
+		toy3 = renameItem(toy3, "§a[TOY] §6BitCoin");
+		ItemStack toy4 = new ItemStack(Material.GOLDEN_APPLE);
+		toy4 = renameItem(toy4, "§a[TOY] §eGod Apple");
 		
 		// Each list repeats the same ItemStack object, and several objects appear in more than one
 		// list. A change to one entry shows up in every menu that holds it. Entry counts are:
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 			bigmac.add(fries);
 		}
 		bigmac.add(milk);
-		bigmac.add(c1);
+		bigmac.add(toy1);
 		
 		for(int i=0;i<2;i++){
 			burger.add(bread);
@@ -115,7 +115,7 @@ public class Main extends JavaPlugin {
 			burger.add(fries);
 		}
 		burger.add(milk);
-		burger.add(c2);
+		burger.add(toy2);
 		
 		for(int i=0;i<2;i++){
 			chicken.add(bread);
@@ -126,7 +126,7 @@ public class Main extends JavaPlugin {
 		}
 		chicken.add(milk);
 		for(int i=0;i<9;i++){
-			chicken.add(c3);
+			chicken.add(toy3);
 		}
 		
 		for(int i=0;i<4;i++){
@@ -142,16 +142,16 @@ public class Main extends JavaPlugin {
 			salad.add(fries);
 		}
 		salad.add(milk);
-		salad.add(c4);
+		salad.add(toy4);
 	}
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command,
-			String mcd, String[] args) {
+			String label, String[] args) {
 		if(sender instanceof Player){
 			Player player = (Player)sender;
 			
-			if(mcd.equalsIgnoreCase("happymeal")){
+			if(label.equalsIgnoreCase("happymeal")){
 				if(args.length == 0){
 					// The random meal checks only mac.all. The per-menu permissions are not
 					// consulted on this path.
@@ -246,7 +246,7 @@ public class Main extends JavaPlugin {
 				}
 			}
 			
-			if(mcd.equalsIgnoreCase("mac")){
+			if(label.equalsIgnoreCase("mac")){
 				if(args.length == 0){
 					player.sendMessage("§e------------§c§lMc Donalds§e-------------");
 					player.sendMessage("§e/mac §7[Shows this help page.]");
