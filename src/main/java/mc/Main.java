@@ -271,10 +271,9 @@ public class Main extends JavaPlugin {
 		if(menu == 1){
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2BigMac§e menu.");
 			for(int i=0;i<bigmac.size();i++){
-				ItemStack is = bigmac.get(i);
 				// addItem is called once per list entry, so repeated entries add one item each
 				// time.
-				player.getInventory().addItem(is);
+				player.getInventory().addItem(bigmac.get(i));
 			}
 			return;
 		}
@@ -282,8 +281,7 @@ public class Main extends JavaPlugin {
 		if(menu == 2){
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Hamburger§e menu.");
 			for(int i=0;i<burger.size();i++){
-				ItemStack is = burger.get(i);
-				player.getInventory().addItem(is);
+				player.getInventory().addItem(burger.get(i));
 			}
 			return;
 		}
@@ -291,8 +289,7 @@ public class Main extends JavaPlugin {
 		if(menu == 3){
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Chicken Sensation§e menu.");
 			for(int i=0;i<chicken.size();i++){
-				ItemStack is = chicken.get(i);
-				player.getInventory().addItem(is);
+				player.getInventory().addItem(chicken.get(i));
 			}
 			return;
 		}
@@ -300,8 +297,7 @@ public class Main extends JavaPlugin {
 		if(menu == 4){
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Salad§e menu.");
 			for(int i=0;i<salad.size();i++){
-				ItemStack is = salad.get(i);
-				player.getInventory().addItem(is);
+				player.getInventory().addItem(salad.get(i));
 			}
 			return;
 		}
